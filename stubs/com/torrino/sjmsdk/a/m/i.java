@@ -1,0 +1,13 @@
+// Stand-in for an ad network's native express list adapter: the stand-in network of its base class.
+package com.torrino.sjmsdk.a.m;
+
+import android.app.Activity;
+
+import com.torrino.sjmsdk.ad.SjmNativeExpressAdListListener;
+import com.torrino.sjmsdk.b.j;
+
+public class i extends j {
+    public i(Activity activity, String posId, SjmNativeExpressAdListListener adListener) {
+        super(activity, posId, adListener);
+    }
+}
