@@ -8,9 +8,13 @@ import android.webkit.WebView;
 
 import com.torrino.sjmsdk.b.StandInAd;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 public class SjmSdkManager {
     private static final SjmSdkManager INSTANCE = new SjmSdkManager();
-    private Dialog page;
+    private final List<Dialog> pages = new ArrayList<>();
 
     public static SjmSdkManager instance() {
         return INSTANCE;
@@ -26,14 +30,17 @@ public class SjmSdkManager {
         } else {
             content = StandInAd.block(activity, user.name + "\n" + user.userID + "\n" + user.deviceId, StandInAd.CONTENT);
         }
-        page = StandInAd.page(activity, content, true, () -> listener.onGameExit(user));
+        pages.add(StandInAd.page(activity, content, true, () -> listener.onGameExit(user)));
     }
 
-    /** Closes that activity's H5 page. */
+    /** Closes that activity's H5 pages. */
     public void onPause(Activity activity) {
-        if (page != null && page.getOwnerActivity() == activity) {
-            page.dismiss();
-            page = null;
+        for (Iterator<Dialog> it = pages.iterator(); it.hasNext(); ) {
+            Dialog page = it.next();
+            if (page.getOwnerActivity() == activity) {
+                page.dismiss();
+                it.remove();
+            }
         }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.torrino.sjmsdk.a.c.a;
 import com.torrino.sjmsdk.a.f.b;
@@ -108,7 +109,7 @@ public abstract class StandInAd extends a_2 {
 
     /** Shows the content as a page of its own with a Close button; onClose runs when the page closes. */
     public static Dialog page(Activity activity, View content, boolean fullScreen, Runnable onClose) {
-        Dialog dialog = new Dialog(activity, fullScreen ? android.R.style.Theme_Black_NoTitleBar_Fullscreen
+        Dialog dialog = new Dialog(activity, fullScreen ? android.R.style.Theme_Light_NoTitleBar_Fullscreen
                 : android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
         dialog.setContentView(withButton(content, "Close", v -> dialog.dismiss()));
         dialog.setOnDismissListener(d -> onClose.run());
@@ -123,6 +124,17 @@ public abstract class StandInAd extends a_2 {
 
     public static void cancel(Runnable task) {
         HANDLER.removeCallbacks(task);
+    }
+
+    /** Puts a content page showing the text into the container with that id. */
+    public static Fragment showPage(FragmentManager manager, int containerId, String text) {
+        Fragment page = Page.of(text);
+        manager.beginTransaction().replace(containerId, page).commit();
+        return page;
+    }
+
+    public static void hidePage(Fragment page) {
+        page.getFragmentManager().beginTransaction().remove(page).commit();
     }
 
     /** A plain page of text, the stand-in for a network's content and task pages. */

@@ -31,14 +31,13 @@ public class e extends StandInAd {
 
     /** Puts the content page into the container with that id. */
     public void showAd(int containerId, FragmentManager parent) {
-        fragment = Page.of("Content " + posId);
-        parent.beginTransaction().replace(containerId, fragment).commit();
+        fragment = showPage(parent, containerId, "Content " + posId);
         adListener.onPageEnter(new KsContentPage.ContentItem());
     }
 
     public void hideAd() {
         if (fragment != null) {
-            fragment.getFragmentManager().beginTransaction().remove(fragment).commit();
+            hidePage(fragment);
             fragment = null;
             adListener.onPageLeave(new KsContentPage.ContentItem());
         }

@@ -26,14 +26,13 @@ public class f extends StandInAd {
 
     /** Puts the content page into the container with that id. */
     public void showAd(int containerId) {
-        fragment = Page.of("Content " + posId);
-        ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+        fragment = showPage(((FragmentActivity) getActivity()).getSupportFragmentManager(), containerId, "Content " + posId);
         adListener.onPageEnter(new KsContentPage.ContentItem());
     }
 
     public void hideAd() {
         if (fragment != null) {
-            fragment.getFragmentManager().beginTransaction().remove(fragment).commit();
+            hidePage(fragment);
             fragment = null;
             adListener.onPageLeave(new KsContentPage.ContentItem());
         }

@@ -9,6 +9,7 @@ import com.torrino.sjmsdk.ad.SjmFullScreenVideoAdListener;
 
 public class g extends StandInAd {
     public SjmFullScreenVideoAdListener adListener;
+    private boolean loaded;
 
     public g(Activity activity, String posId, SjmFullScreenVideoAdListener adListener) {
         super(activity, posId, "FullScreenVideoAD");
@@ -21,14 +22,18 @@ public class g extends StandInAd {
     }
 
     public void loadAd() {
-        if (filled()) {
+        loaded = filled();
+        if (loaded) {
             adListener.onSjmAdLoaded();
             adListener.onSjmAdVideoCached();
         }
     }
 
-    /** Plays the video page: complete after its time, a tap is a click, Close closes it. */
+    /** Plays the loaded video page: complete after its time, a tap is a click, Close closes it. */
     public void showAd() {
+        if (!loaded) {
+            return;
+        }
         TextView video = block(getActivity(), posId, VIDEO);
         video.setOnClickListener(v -> adListener.onSjmAdClicked());
         Runnable complete = () -> adListener.onSjmAdVideoComplete();

@@ -130,9 +130,7 @@ public class Start {
     }
 
     private void scrollToEnd(RecyclerView list) {
-      list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-      idle();
-      list.scrollBy(0, 1);
+      list.scrollBy(0, 100000); // a drag to the end: the list stops at its last row
     }
 
     /** Runs what is due, follows started and finished activities, then prints the screen. */

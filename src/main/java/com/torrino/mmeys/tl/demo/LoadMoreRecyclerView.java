@@ -2,6 +2,7 @@ package com.torrino.mmeys.tl.demo;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,13 +56,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
         }
     }
 
-    /** The adapter's last row when it is a LoadMoreView laid out on screen, else null. */
+    /** The footer when it is the last row laid out on screen, else null. */
     private LoadMoreView shownFooter() {
-        if (getAdapter() == null || getAdapter().getItemCount() == 0) {
-            return null;
-        }
-        ViewHolder last = findViewHolderForAdapterPosition(getAdapter().getItemCount() - 1);
-        return last != null && last.itemView instanceof LoadMoreView ? (LoadMoreView) last.itemView : null;
+        View last = getChildAt(getChildCount() - 1);
+        return last instanceof LoadMoreView ? (LoadMoreView) last : null;
     }
 
     public interface ILoadMoreListener {
