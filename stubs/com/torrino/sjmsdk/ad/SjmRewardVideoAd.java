@@ -52,7 +52,8 @@ public class SjmRewardVideoAd {
         if (source == null) {
             return;
         }
-        TextView video = StandInAd.block(activity, source.c + "\n" + rewardName + " x" + rewardAmount, StandInAd.VIDEO);
+        String reward = rewardName.isEmpty() ? "" : "\n" + rewardName + " x" + rewardAmount;
+        TextView video = StandInAd.block(activity, source.c + reward, StandInAd.VIDEO);
         video.setOnClickListener(v -> listener.onSjmAdClick());
         Runnable complete = () -> {
             listener.onSjmAdVideoComplete();
