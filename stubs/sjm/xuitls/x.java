@@ -1,4 +1,4 @@
-// Stand-in for the image library: loads an http(s) or file address off the main thread into an ImageView.
+// Stand-in for the image library: loads an http(s) or file address (file:///android_asset/ for the app's assets) off the main thread into an ImageView.
 package sjm.xuitls;
 
 import android.graphics.Bitmap;
@@ -12,6 +12,7 @@ import java.net.URL;
 
 public class x {
     private static final x IMAGE = new x();
+    private static final String ASSETS = "file:///android_asset/";
 
     public static x image() {
         return IMAGE;
@@ -23,7 +24,8 @@ public class x {
             return;
         }
         new Thread(() -> {
-            try (InputStream in = new URL(url).openStream()) {
+            try (InputStream in = url.startsWith(ASSETS) ? view.getContext().getAssets().open(url.substring(ASSETS.length()))
+                    : new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 view.post(() -> view.setImageBitmap(bitmap));
             } catch (Exception e) {
