@@ -138,6 +138,7 @@ public class Start {
             for (idle(); ; idle()) {
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {
+                    if (!screens.isEmpty()) print(label); // what showed before the next screen opened
                     open(next);
                 } else if (screen().isFinishing() && finished.add(screen())) {
                     events.add("finished " + screen().getClass().getSimpleName());
