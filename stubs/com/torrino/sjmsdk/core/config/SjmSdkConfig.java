@@ -27,7 +27,7 @@ public class SjmSdkConfig {
 
     /** The position's first source whose platform ad id is not in errorIds, or null. */
     public a getAdConfigLunXun(String posId, String adType, Set<String> errorIds, String plat) {
-        JSONArray sources = posId == null ? null : positions.optJSONArray(posId);
+        JSONArray sources = positions.optJSONArray(posId);
         for (int n = 0; sources != null && n < sources.length(); n++) {
             a source = new a(sources.optJSONObject(n));
             if (!errorIds.contains(source.c)) {
