@@ -20,10 +20,8 @@ public class SjmInterstitialAd {
     }
 
     public void loadAd() {
-        source = SjmSdkConfig.instance().getAdConfig(posId, "InterstitialAD");
-        if (source == null || !source.a()) {
-            source = null;
-            listener.onSjmAdError(new SjmAdError(999999, "未找到广告位"));
+        source = StandInAd.source(posId, "InterstitialAD", listener::onSjmAdError);
+        if (source == null) {
             return;
         }
         listener.onSjmAdLoaded();

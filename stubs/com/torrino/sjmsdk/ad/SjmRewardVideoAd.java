@@ -37,10 +37,8 @@ public class SjmRewardVideoAd {
     }
 
     public void loadAd() {
-        source = SjmSdkConfig.instance().getAdConfig(posId, "RewardVideoAD");
-        if (source == null || !source.a()) {
-            source = null;
-            listener.onSjmAdError(new SjmAdError(999999, "未找到广告位"));
+        source = StandInAd.source(posId, "RewardVideoAD", listener::onSjmAdError);
+        if (source == null) {
             return;
         }
         listener.onSjmAdLoaded(source.c);

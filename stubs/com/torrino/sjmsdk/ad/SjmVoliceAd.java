@@ -34,10 +34,8 @@ public class SjmVoliceAd {
     }
 
     public void loadVoliceAd() {
-        source = SjmSdkConfig.instance().getAdConfig(posId, "VoiceAD");
-        if (source == null || !source.a()) {
-            source = null;
-            listener.onSjmAdError(new SjmAdError(999999, "未找到广告位"));
+        source = StandInAd.source(posId, "VoiceAD", listener::onSjmAdError);
+        if (source == null) {
             return;
         }
         listener.onSjmAdLoad();

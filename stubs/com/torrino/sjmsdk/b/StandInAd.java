@@ -22,10 +22,12 @@ import androidx.fragment.app.FragmentManager;
 import com.torrino.sjmsdk.a.c.a;
 import com.torrino.sjmsdk.a.f.b;
 import com.torrino.sjmsdk.ad.SjmAdError;
+import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Consumer;
 
 public abstract class StandInAd extends a_2 {
     /** Platform ad ids that get no fill; only a test's own call adds to it. */
@@ -82,6 +84,16 @@ public abstract class StandInAd extends a_2 {
             onSjmAdError(error);
         }
         return false;
+    }
+
+    /** The position's first source, or null after the listener heard that the position is unknown. */
+    public static SjmSdkConfig.a source(String posId, String adType, Consumer<SjmAdError> onError) {
+        SjmSdkConfig.a source = SjmSdkConfig.instance().getAdConfig(posId, adType);
+        if (source == null || !source.a()) {
+            onError.accept(new SjmAdError(999999, "未找到广告位"));
+            return null;
+        }
+        return source;
     }
 
     /** The placeholder: a solid block of colour with readable text. */

@@ -5,6 +5,7 @@ import android.app.Activity;
 
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSize;
+import com.torrino.sjmsdk.b.StandInAd;
 import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 import java.util.ArrayList;
@@ -24,9 +25,8 @@ public class SjmExpressFeedFullVideo {
     }
 
     public void loadAd(int count) {
-        SjmSdkConfig.a source = SjmSdkConfig.instance().getAdConfig(posId, "FeedFullVideoAD");
-        if (source == null || !source.a()) {
-            listener.onSjmAdError(new SjmAdError(999999, "未找到广告位"));
+        SjmSdkConfig.a source = StandInAd.source(posId, "FeedFullVideoAD", listener::onSjmAdError);
+        if (source == null) {
             return;
         }
         List<SjmExpressFeedFullVideoAd> ads = new ArrayList<>();

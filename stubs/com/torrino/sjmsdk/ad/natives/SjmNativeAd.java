@@ -4,6 +4,7 @@ package com.torrino.sjmsdk.ad.natives;
 import android.app.Activity;
 
 import com.torrino.sjmsdk.ad.SjmAdError;
+import com.torrino.sjmsdk.b.StandInAd;
 import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 public class SjmNativeAd {
@@ -16,9 +17,8 @@ public class SjmNativeAd {
     }
 
     public void loadAd() {
-        SjmSdkConfig.a source = SjmSdkConfig.instance().getAdConfig(posId, "NativeAD");
-        if (source == null || !source.a()) {
-            listener.onSjmAdError(new SjmAdError(999999, "未找到广告位"));
+        SjmSdkConfig.a source = StandInAd.source(posId, "NativeAD", listener::onSjmAdError);
+        if (source == null) {
             return;
         }
         listener.onSjmNativeAdLoaded(new SjmNativeAdData(source.c, source.e));

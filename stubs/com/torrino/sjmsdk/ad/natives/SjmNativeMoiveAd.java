@@ -25,9 +25,8 @@ public class SjmNativeMoiveAd {
 
     /** Plays the movie: it completes after its time or is skipped; a tap is a click. */
     public void loadAd() {
-        SjmSdkConfig.a source = SjmSdkConfig.instance().getAdConfig(posId, "NativeAD");
-        if (source == null || !source.a()) {
-            listener.onSjmAdError(new SjmAdError(999999, "未找到广告位"));
+        SjmSdkConfig.a source = StandInAd.source(posId, "NativeAD", listener::onSjmAdError);
+        if (source == null) {
             return;
         }
         listener.onSjmAdLoad();
