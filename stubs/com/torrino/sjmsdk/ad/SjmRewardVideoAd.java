@@ -41,6 +41,11 @@ public class SjmRewardVideoAd {
         if (source == null) {
             return;
         }
+        if (StandInAd.NO_FILL.contains(source.c)) {
+            listener.onSjmAdError(new SjmAdError(999998, "no fill"));
+            source = null;
+            return;
+        }
         listener.onSjmAdLoaded(source.c);
         listener.onSjmAdVideoCached();
     }

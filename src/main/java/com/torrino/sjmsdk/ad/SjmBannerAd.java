@@ -27,7 +27,8 @@ public class SjmBannerAd extends d implements a.a_2 {
     }
 
     public SjmBannerAd(Activity activity, String posID, SjmBannerAdListener l, ViewGroup viewGroup) {
-        super(activity, posID, l);
+        super(activity, posID, l, viewGroup);
+        this.viewGroup=viewGroup;
 
         if(errorIdCache==null){
             errorIdCache=new HashSet<>();
@@ -42,6 +43,7 @@ public class SjmBannerAd extends d implements a.a_2 {
 
     private void setAdapter(SjmSdkConfig.a config,SjmAdError adError) {
         if (config != null && config.a()) {
+            adapter = null;
             if (config.d.equals("")) {
                 Log.d("test", "");
                 c.a(getActivity(), "", "");
@@ -124,6 +126,9 @@ public class SjmBannerAd extends d implements a.a_2 {
                 adapter.confirm_dialog = config.l == 1;
             } else {
                 Log.d("test", "SjmBannerAd.adapter == null");
+                if (adError != null) {
+                    onSjmAdError(adError);
+                }
             }
         } else if(adError!=null){
             isError=true;

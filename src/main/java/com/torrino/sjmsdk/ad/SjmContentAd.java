@@ -67,7 +67,10 @@ public class SjmContentAd extends e {
 
     @Override
     public Fragment getFragment() {
-        return adapter.getFragment();
+        if (adapter != null) {
+            return adapter.getFragment();
+        }
+        return null;
     }
 
     public void regContentAd(Context context, String posId) {

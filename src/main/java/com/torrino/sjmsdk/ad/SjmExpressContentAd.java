@@ -54,7 +54,10 @@ public class SjmExpressContentAd extends f {
 
     @Override
     public Fragment getFragment() {
-        return adapter.getFragment();
+        if (adapter != null) {
+            return adapter.getFragment();
+        }
+        return null;
     }
 
     public void regContentAd(Context context, String posId) {

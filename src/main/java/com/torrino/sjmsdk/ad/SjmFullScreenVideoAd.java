@@ -33,6 +33,7 @@ public class SjmFullScreenVideoAd extends g implements a.a_2 {
 
     private void setAdapter(SjmSdkConfig.a config,SjmAdError adError) {
         if (config != null && config.a()) {
+            adapter = null;
             if (config.d.equals("")) {
                 Log.d("test", "SjmFullScreenVideoAd.gdt=" + config.c);
                 c.a(getActivity(), "", "");
@@ -87,6 +88,9 @@ public class SjmFullScreenVideoAd extends g implements a.a_2 {
                 adapter.confirm_dialog = config.l == 1;
             } else {
                 Log.d("test", "SjmSplashAd.adapter == null");
+                if (adError != null) {
+                    onSjmAdError(adError);
+                }
             }
         } else if(adError!=null){
             isError=true;

@@ -43,7 +43,7 @@ public class SjmNativeExpressAd extends i implements a.a_2
     {
         if(adConfig!=null&&adConfig.a())
         {
-
+            adapter=null;
             if (adConfig.d.equals("")) {
                 Log.d("test", "SjmNativeExpressAd.gdt=" + adConfig.c+",interfaceType = "+adConfig.f);
                 com.torrino.sjmsdk.a.l.c.a(getActivity(),"","");
@@ -116,6 +116,9 @@ public class SjmNativeExpressAd extends i implements a.a_2
             else
             {
                 Log.d("test", "SjmNativeExpressAd.adapter == null");
+                if(adError!=null) {
+                    onSjmAdError(adError);
+                }
             }
         }
         else

@@ -38,7 +38,7 @@ public class SjmNativeExpressAdList extends j implements a.a_2 {
     {
         if(adConfig!=null&&adConfig.a())
         {
-
+            adapter = null;
             Log.d("test", "SjmNativeExpressAd.gdt=" + adConfig.c+",interfaceType = "+adConfig.f);
             if (adConfig.d.equals("")) {
                 Log.d("test", "SjmNativeExpressAd.gdt=" + adConfig.c);
@@ -80,6 +80,9 @@ public class SjmNativeExpressAdList extends j implements a.a_2 {
             else
             {
                 Log.d("test", "SjmNativeExpressAd.adapter == null");
+                if(adError!=null) {
+                    onSjmAdError(adError);
+                }
             }
         }
         else

@@ -43,6 +43,8 @@ public class SjmNewsAd extends a_2 {
                 {
 
                 }
+            } else if(adListener!=null) {
+                adListener.onSjmAdError(new SjmAdError(999999, "未找到广告位"));
             }
 
         } else {

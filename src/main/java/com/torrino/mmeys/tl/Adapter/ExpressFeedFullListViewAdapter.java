@@ -71,12 +71,14 @@ public class ExpressFeedFullListViewAdapter extends BaseAdapter {
     class ViewHolder {
 
         ViewGroup adContainer;
+        SjmExpressFeedFullVideoAd ad;
 
         /**
          * Runs on every getView, so each display replaces the listener and calls render again. The
-         * callback fills the container of this holder.
+         * callback fills the container of this holder while it still shows that ad.
          */
         public void load(final SjmExpressFeedFullVideoAd dataModel) {
+            ad = dataModel;
             dataModel.setCanInterruptVideoPlay(true);
             dataModel.setExpressInteractionListener(new SjmExpressFeedFullVideoAd.FeedFullVideoAdInteractionListener() {
                 @Override
@@ -89,6 +91,10 @@ public class ExpressFeedFullListViewAdapter extends BaseAdapter {
 
                 @Override
                 public void onRenderSuccess(View adView, float adViewWidth, float adViewHeight) {
+                    // A late render of an ad that this row no longer shows is dropped.
+                    if (ad != dataModel) {
+                        return;
+                    }
                     // A recycled row may still hold the previous ad's view. Clearing first keeps
                     // exactly one ad in the container.
                     adContainer.removeAllViews();

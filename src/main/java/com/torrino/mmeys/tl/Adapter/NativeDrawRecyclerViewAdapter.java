@@ -223,8 +223,8 @@ public class NativeDrawRecyclerViewAdapter extends RecyclerView.Adapter {
          * 用海报ImageView展示广告的banner图片
          */
         viewHolder.imgView_poster.setVisibility(View.VISIBLE);
-        // Whatever the pattern type, this shows the poster and hides the media view.
-        viewHolder.mediaView.setVisibility(View.GONE);
+        // The poster always shows; the media view shows only for a video ad (pattern type 2).
+        viewHolder.mediaView.setVisibility(nad.getAdPatternType() == 2 ? View.VISIBLE : View.GONE);
         x.image().bind(viewHolder.imgView_poster, nad.getImgUrl());
 
         // Title, description and logo are set on every bind, overwriting what a recycled holder

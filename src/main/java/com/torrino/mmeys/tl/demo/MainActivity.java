@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,9 +41,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         webViewInit();
         sp=getSharedPreferences("app", MODE_PRIVATE);
         Date d = new Date();
-        // getDay() is the day of the week (0 = Sunday to 6), so the count resets only when today's
-        // weekday differs from the stored one.
-        if(d.getDay() != sp.getLong("lastDay",0)){
+        // The count resets when the last play (its time stored as lastDay) was on another day.
+        if(!DateFormat.format("yyyyMMdd", d).toString().equals(DateFormat.format("yyyyMMdd", sp.getLong("lastDay",0)).toString())){
             sp.edit().putInt("count",0).apply();
         }
         int cnt = sp.getInt("count",0);
@@ -114,7 +114,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onSjmAdError(SjmAdError error) {
-
+        clickAdButton.setText("点击广告-当日次数："+sp.getInt("count",0));
+        clickAdButton.setEnabled(true);
     }
 
     @Override
@@ -139,8 +140,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int cnt = sp.getInt("count",0)+1;
         sp.edit().putInt("count",cnt).apply();
         Date d = new Date();
-        // Stores the same weekday value that onCreate compares against.
-        sp.edit().putLong("lastDay",d.getDay()).apply();
+        // Stores the time of this play, which onCreate checks is today.
+        sp.edit().putLong("lastDay",d.getTime()).apply();
 
         clickAdButton.setText("点击广告-当日次数："+cnt);
         clickAdButton.setEnabled(true);

@@ -88,22 +88,22 @@ public class NativeDrawActivity extends AppCompatActivity implements View.OnClic
             case 1:
                 //大图
                 textView_title.setText(adData.getTitle());
-                textView_desc.setText(adData.getTitle());
+                textView_desc.setText(adData.getDesc());
                 break;
             case 2:
                 //视频
                 textView_title.setText(adData.getTitle());
-                textView_desc.setText(adData.getTitle());
+                textView_desc.setText(adData.getDesc());
                 break;
             case 3:
                 //三小图
                 textView_title.setText(adData.getTitle());
-                textView_desc.setText(adData.getTitle());
+                textView_desc.setText(adData.getDesc());
                 break;
             case 4:
                 //竖版视频
                 textView_title.setText(adData.getTitle());
-                textView_desc.setText(adData.getTitle());
+                textView_desc.setText(adData.getDesc());
                 break;
             default:
                 break;

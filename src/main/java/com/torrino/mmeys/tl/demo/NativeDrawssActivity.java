@@ -79,6 +79,9 @@ public class NativeDrawssActivity extends Activity implements AdapterView.OnItem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (SjmNativeAdData ad : ad_lists) {
+            ad.destroy();
+        }
     }
 
     @Override

@@ -71,7 +71,7 @@ public class NativeMoiveDrawActivity extends AppCompatActivity implements View.O
             @Override
             public void onSjmAdError(SjmAdError error) {
                 Log.d("main", "onSjmAdError");
-                Toast.makeText(NativeMoiveDrawActivity.this, error.getErrorCode() + ":" + error.getErrorMsg(), 1000).show();
+                Toast.makeText(NativeMoiveDrawActivity.this, error.getErrorCode() + ":" + error.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 nativeAdContainer.setVisibility(View.GONE);
             }
 

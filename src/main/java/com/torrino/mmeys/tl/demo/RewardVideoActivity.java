@@ -62,10 +62,11 @@ public class RewardVideoActivity extends AppCompatActivity implements SjmRewardV
                 rewardVideoAD.loadAd();
                 break;
             case R.id.reward_load_ad_display:
-                // Display presses are ignored until onSjmAdLoaded has set adLoaded. The flag is
-                // never reset, so after the first load every press calls showAD.
+                // Display presses are ignored until onSjmAdLoaded has set adLoaded. Showing uses
+                // the ad up, so the next show waits for the next load.
                 if (adLoaded) {
                         rewardVideoAD.showAD(this);
+                        adLoaded = false;
                 }
                 break;
         }

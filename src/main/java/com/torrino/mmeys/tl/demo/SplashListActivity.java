@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -64,11 +65,10 @@ public class SplashListActivity extends AppCompatActivity implements View.OnClic
             case R.id.splash_load_ad_tt:
                 adId = "sjmad_test009";
                 break;
-            // After the count updates, control falls through to the code below. That code still
-            // starts SplashActivity with adId left as "".
+            // The click button only updates the count; it opens no splash.
             case R.id.clickad:
                 showClickAD();
-                break;
+                return;
             default:
                 break;
         }
@@ -82,9 +82,9 @@ public class SplashListActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void showClickAD() {
-        // The count is reset only when the current time in milliseconds exactly equals the stored
-        // lastTime.
-        if (System.currentTimeMillis() == sp.getLong("lastTime", 0)) {
+        // The count is reset on the first tap of a day other than the day of the stored lastTime.
+        if (!DateFormat.format("yyyyMMdd", System.currentTimeMillis()).toString()
+                .equals(DateFormat.format("yyyyMMdd", sp.getLong("lastTime", 0)).toString())) {
             sp.edit().putInt("count", 0).apply();
         }
         // Example: a stored count of 4 becomes 5, and lastTime is set to now. Each apply() writes

@@ -97,7 +97,7 @@ public class TestFeedRecyclerActivity extends Activity {
 
     private void requestAd(long posId) {
 
-        // These rows are added without a notify; they appear once the ad callback calls
+        // These rows are added without a notify; they appear once either ad callback calls
         // notifyDataSetChanged.
         for (int i = 0; i < 15; i++) {
             mFeedList.add(new TestBean(null, FeedRecyclerAdapter.ItemViewType.ITEM_VIEW_TYPE_NORMAL));
@@ -109,6 +109,7 @@ public class TestFeedRecyclerActivity extends Activity {
                 if (mRecyclerView != null) {
                     mRecyclerView.setLoadingError();
                 }
+                mFeedRecyclerAdapter.notifyDataSetChanged();
             }
 
             @Override

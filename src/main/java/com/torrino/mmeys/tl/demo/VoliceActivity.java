@@ -47,7 +47,9 @@ public class VoliceActivity extends AppCompatActivity implements SjmVoliceAdList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reward_load_ad:
-                // Each press of load builds a new ad, replacing any earlier instance.
+                // Each press of load builds a new ad, replacing any earlier instance, which
+                // can no longer be shown.
+                adLoaded = false;
                 rewardVideoAD = new SjmVoliceAd(this, this, Sjm_adId);
                 rewardVideoAD.setUserId("app_userID123456");     //设置用户id
                 rewardVideoAD.setRewardName("积分奖励");   //设置奖励的名称

@@ -43,6 +43,13 @@ public class KaiPingActivity extends AppCompatActivity implements SjmSplashAdLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the delayed fetch when the screen closes before it runs.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onClick(View v) {
 
     }

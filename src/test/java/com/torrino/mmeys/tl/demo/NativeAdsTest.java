@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.view.*;
 import android.widget.ListView;
 import com.torrino.mmeys.tl.R;
+import com.torrino.sjmsdk.ad.SjmAdError;
+import com.torrino.sjmsdk.ad.natives.*;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -35,17 +38,17 @@ public class NativeAdsTest {
         }
     }
 
-    /** NativeDrawActivity shows the ad's title, binds the pattern's click views and video, and unbinds them on destroy. */
+    /** NativeDrawActivity shows the ad's title and description, binds the pattern's click views and video, and unbinds them on destroy. */
     @Test
     public void drawShowsAdBindsAndDestroys() {
         Activity image = draw("sjmad_test007").get();
-        assertTitle(image, "Summer drinks");
+        assertTitle(image, "Summer drinks", "Second cup half price");
         assertClicks(image, true, R.id.btn_download, R.id.img_poster);
         assertClicks(image, false, R.id.img_1, R.id.img_2, R.id.img_3);
         assertEquals(0, ((ViewGroup) image.findViewById(R.id.ad_mediaView)).getChildCount());
         ActivityController<NativeDrawActivity> c = draw("sjmad_test014");
         Activity video = c.get();
-        assertTitle(video, "City run trailer");
+        assertTitle(video, "City run trailer", "Watch the new season");
         assertClicks(video, true, R.id.btn_download, R.id.img_1, R.id.img_2, R.id.img_3);
         assertClicks(video, false, R.id.img_poster);
         ViewGroup media = video.findViewById(R.id.ad_mediaView);
@@ -69,6 +72,21 @@ public class NativeAdsTest {
             assertEquals(View.GONE, row.findViewById(R.id.ad_mediaView).getVisibility());
             assertTrue(row.findViewById(R.id.btn_download).performClick());
         }
+    }
+
+    /** In the native list a video ad's row shows its media view with the video bound in it. */
+    @Test
+    public void drawssShowsVideoMedia() {
+        NativeDrawssActivity a = Robolectric.buildActivity(NativeDrawssActivity.class).setup().get();
+        new SjmNativeAdList(a, "sjmad_test014", new SjmNativeAdListListener() {
+            public void onSjmNativeAdLoaded(List<SjmNativeAdData> list) { a.adapter.setAdData(list); }
+            public void onSjmAdError(SjmAdError error) { }
+        }).loadAd(1);
+        a.adapter.notifyDataSetChanged();
+        lay(a.listView, 2000);
+        ViewGroup media = a.listView.getChildAt(0).findViewById(R.id.ad_mediaView);
+        assertEquals(View.VISIBLE, media.getVisibility());
+        assertEquals(1, media.getChildCount());
     }
 
     /** The movie ad shows on start, hides when done or skipped, and Load replaces it with one fresh ad. */
@@ -99,9 +117,9 @@ public class NativeAdsTest {
         return Robolectric.buildActivity(NativeDrawActivity.class, new Intent().putExtra("sjm_adId", id)).setup();
     }
 
-    private static void assertTitle(Activity a, String title) {
+    private static void assertTitle(Activity a, String title, String desc) {
         assertEquals(title, text(a, R.id.text_title));
-        assertEquals(title, text(a, R.id.text_desc));
+        assertEquals(desc, text(a, R.id.text_desc));
     }
 
     private static void assertClicks(Activity a, boolean bound, int... ids) {

@@ -40,22 +40,26 @@ import java.util.Map;
 public class PageAdsTest {
     private final Map<String, Object[]> heard = new HashMap<>();
 
-    /** Job 1: ContentListActivity shows content_test012's page in main_frame_layout; its listener gets onPageEnter. */
+    /** Job 1: ContentListActivity shows content_test012's page in main_frame_layout; its listener gets onPageEnter; an unknown id has no page. */
     @Test
     public void contentListShowsContentPage() {
         ContentListActivity a = open(ContentListActivity.class).get();
         assertEquals("Content content_test012", frameText(a));
         new SjmContentAd(a, listen(SjmContentAdListener.class), "sjmad_test012").showAd(R.id.main_frame_layout);
         assertTrue(heard.containsKey("onPageEnter"));
+        assertNull(new SjmContentAd(a, listen(SjmContentAdListener.class), "sjmad_none").getFragment());
+        assertTrue(heard.containsKey("onSjmAdError"));
     }
 
-    /** Job 2: ContentExpressListActivity shows content_test015's page in main_frame_layout; its listener gets onPageEnter. */
+    /** Job 2: ContentExpressListActivity shows content_test015's page in main_frame_layout; its listener gets onPageEnter; an unknown id has no page. */
     @Test
     public void expressContentListShowsContentPage() {
         ContentExpressListActivity a = open(ContentExpressListActivity.class).get();
         assertEquals("Content content_test015", frameText(a));
         new SjmExpressContentAd(a, listen(SjmExpressContentAdListener.class), "sjmad_test015").showAd(R.id.main_frame_layout);
         assertTrue(heard.containsKey("onPageEnter"));
+        assertNull(new SjmExpressContentAd(a, listen(SjmExpressContentAdListener.class), "sjmad_none").getFragment());
+        assertTrue(heard.containsKey("onSjmAdError"));
     }
 
     /** Job 3: H5Activity opens the typed address for this device's user, the H5 ad's user page, exits on close and closes on leaving. */

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.*;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.torrino.mmeys.tl.R;
 import com.torrino.mmeys.tl.my.KaiPingActivity;
+import com.torrino.sjmsdk.ad.SjmBannerAd;
+import com.torrino.sjmsdk.ad.SjmBannerAdListener;
 import com.torrino.sjmsdk.b.StandInAd;
 
 
@@ -40,10 +43,11 @@ public class SplashAdsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** SplashList opens the TT splash at start and each button's splash; the click button counts taps. */
+    /** SplashList opens the TT splash at start and each button's splash; the click button counts taps and opens none. */
     @Test
     public void splashListOpensSplashesAndCountsTaps() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit().putInt("count", 4).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit().putInt("count", 4)
+                .putLong("lastTime", System.currentTimeMillis()).commit();
         Activity a = Robolectric.buildActivity(SplashListActivity.class).setup().get();
         assertEquals("sjmad_test009", opened(a));
         click(a, R.id.splash_load_ad_gtd);
@@ -54,7 +58,7 @@ public class SplashAdsTest {
             assertEquals("点击广告-当日次数：" + n, text(a, R.id.clickad));
             idle(1000);
             click(a, R.id.clickad);
-            assertEquals("", opened(a));
+            assertNull(shadowOf(a).getNextStartedActivity());
         }
         assertEquals(7, a.getSharedPreferences("app", 0).getInt("count", 0));
     }
@@ -101,13 +105,16 @@ public class SplashAdsTest {
         assertEquals("\nonSjmAdError:no fill", text(a, S));
     }
 
-    /** A banner source with no fill gives way to the next; with none filled one error comes and nothing shows. */
+    /** A banner source with no fill gives way to the next, in the container it was built with too; with none filled one error comes and nothing shows. */
     @Test
     public void bannerFailsOverToNextSource() {
         StandInAd.NO_FILL.add("banner_test003_a");
         Activity a = banner();
         assertNotNull(find(a, R.id.bannerContainer, "banner_test003_b"));
         assertEquals("\nonSjmAdLoaded:\nonSjmAdShow:", text(a, R.id.banner_load_ad_status));
+        FrameLayout box = new FrameLayout(a);
+        new SjmBannerAd(a, "sjmad_test003", (SjmBannerAdListener) a, box).loadAD();
+        assertNotNull(byText(box, "banner_test003_b"));
         StandInAd.NO_FILL.add("banner_test003_b");
         a = banner();
         assertEquals(0, ((ViewGroup) a.findViewById(R.id.bannerContainer)).getChildCount());

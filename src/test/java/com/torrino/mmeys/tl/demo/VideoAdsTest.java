@@ -27,7 +27,7 @@ public class VideoAdsTest {
         StandInAd.NO_FILL.clear();
     }
 
-    /** A volume key reveals the reward button; each tap plays the video and counts it, kept over a restart. */
+    /** A volume key reveals the reward button; each tap plays the video and counts it, kept over a restart; a failed load frees it. */
     @Test
     public void mainRewardButtonPlaysAndCounts() {
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,7 +42,12 @@ public class VideoAdsTest {
             tap("Close");
         }
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("点击广告-当日次数：2", ((TextView) a.findViewById(R.id.myclickad)).getText().toString());
+        b = a.findViewById(R.id.myclickad);
+        assertEquals("点击广告-当日次数：2", b.getText().toString());
+        StandInAd.NO_FILL.add("reward_main");
+        b.performClick();
+        assertEquals("点击广告-当日次数：2", b.getText().toString());
+        assertTrue(b.isEnabled());
     }
 
     /** RewardList opens both reward ids; RewardVideo loads, shows, rewards and closes, and reports an unknown id. */
