@@ -104,7 +104,11 @@ public class Start {
                     window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                     window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                     break;
-                case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(Double.parseDouble(arg) * 1000))); break;
+                case "wait": // the time passes for the app's background work too, such as image loads
+                    long millis = Math.round(Double.parseDouble(arg) * 1000);
+                    Thread.sleep(millis);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+                    break;
                 case "back": if (dialog != null) dialog.onBackPressed(); else screen().onBackPressed(); break;
                 default: throw new NoSuchElementException("unknown step " + step);
             }

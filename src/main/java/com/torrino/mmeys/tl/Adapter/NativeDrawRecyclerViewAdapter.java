@@ -22,7 +22,7 @@ import com.torrino.sjmsdk.ad.natives.SjmNativeAdMediaListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import sjm.xuitls.x;
+import org.xutils.x;
 
 public class NativeDrawRecyclerViewAdapter extends RecyclerView.Adapter {
     View view_item;

@@ -7,10 +7,13 @@ import androidx.multidex.MultiDex;
 
 import com.torrino.sjmsdk.SjmSdk;
 
+import org.xutils.x;
+
 public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        x.Ext.init(this);
         // attachBaseContext runs before onCreate, so MultiDex is already installed when the SDK
         // starts.
         SjmSdk.init(this,"YOUR_APP_ID");
