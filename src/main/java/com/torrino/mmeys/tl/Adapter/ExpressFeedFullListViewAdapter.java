@@ -54,7 +54,7 @@ public class ExpressFeedFullListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_express_feed_fullvideo, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.adContainer = (ViewGroup) convertView.findViewById(R.id.list_adContainer);
+            viewHolder.adContainer = convertView.findViewById(R.id.list_adContainer);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

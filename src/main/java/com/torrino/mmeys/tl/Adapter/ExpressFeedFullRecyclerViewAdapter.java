@@ -63,7 +63,7 @@ public class ExpressFeedFullRecyclerViewAdapter extends RecyclerView.Adapter {
         ViewHolder(View view) {
             super(view);
             // The container is looked up once per holder, not on every bind.
-            adContainer = (ViewGroup) view.findViewById(R.id.list_adContainer);
+            adContainer = view.findViewById(R.id.list_adContainer);
         }
 
         /**

@@ -93,13 +93,13 @@ public class NativeDrawRecyclerViewAdapter extends RecyclerView.Adapter {
 
         ViewHolder(View view) {
             super(view);
-            nativeAdContainer = (SjmNativeAdContainer) view.findViewById(R.id.nativeAdContainer);
-            textView_title = (TextView) view.findViewById(R.id.text_title);
-            textView_desc = (TextView) view.findViewById(R.id.text_desc);
-            imgView_logo = (ImageView) view.findViewById(R.id.img_logo);
-            imgView_poster = (ImageView) view.findViewById(R.id.img_poster);
-            button_download = (Button) view.findViewById(R.id.btn_download);
-            mediaView = (SjmMediaView) view.findViewById(R.id.ad_mediaView);
+            nativeAdContainer = view.findViewById(R.id.nativeAdContainer);
+            textView_title = view.findViewById(R.id.text_title);
+            textView_desc = view.findViewById(R.id.text_desc);
+            imgView_logo = view.findViewById(R.id.img_logo);
+            imgView_poster = view.findViewById(R.id.img_poster);
+            button_download = view.findViewById(R.id.btn_download);
+            mediaView = view.findViewById(R.id.ad_mediaView);
         }
 
     }

@@ -31,10 +31,10 @@ public class BannerActivity extends AppCompatActivity implements SjmBannerAdList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banner);
-        bannerContainer = (ViewGroup) findViewById(R.id.bannerContainer);
-        loadAdOnlyLoadButton = (Button) findViewById(R.id.banner_load_ad);
+        bannerContainer = findViewById(R.id.bannerContainer);
+        loadAdOnlyLoadButton = findViewById(R.id.banner_load_ad);
         loadAdOnlyLoadButton.setOnClickListener(this);
-        loadAdOnlyStatusTextView = (TextView) findViewById(R.id.banner_load_ad_status);
+        loadAdOnlyStatusTextView = findViewById(R.id.banner_load_ad_status);
 
         // The key "sjm_adId" must match the one BannerListActivity puts in its bundle.
         Bundle bundle = getIntent().getExtras();

@@ -22,7 +22,7 @@ public class BannerListActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward_list);
-        loadAdOnlyGdtButton = (Button) findViewById(R.id.splash_load_ad_gtd);
+        loadAdOnlyGdtButton = findViewById(R.id.splash_load_ad_gtd);
         loadAdOnlyGdtButton.setOnClickListener(this);
     }
 

@@ -40,7 +40,7 @@ public class ExpressFeedFullVideoActivity extends Activity implements
         setContentView(R.layout.activity_express_feed_fullvideo);
 
 
-        listView = (RecyclerView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // This cast holds only while ad_lists is created as an ArrayList. Changing its declared
         // type to another List would fail here at runtime.

@@ -32,7 +32,7 @@ public class GameActivity extends AppCompatActivity implements SjmDwTaskListener
         // same user id, "test_userid".
         dwAd = new SjmDwAd(this, this,"sjmad_test016");
 
-        AppCompatButton button = (AppCompatButton) findViewById(R.id.btn_Show);
+        AppCompatButton button = findViewById(R.id.btn_Show);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class GameActivity extends AppCompatActivity implements SjmDwTaskListener
             }
         });
 
-        AppCompatButton button1 = (AppCompatButton) findViewById(R.id.btn_Show1);
+        AppCompatButton button1 = findViewById(R.id.btn_Show1);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class GameActivity extends AppCompatActivity implements SjmDwTaskListener
             }
         });
 
-        AppCompatButton button2 = (AppCompatButton) findViewById(R.id.btn_Show2);
+        AppCompatButton button2 = findViewById(R.id.btn_Show2);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class GameActivity extends AppCompatActivity implements SjmDwTaskListener
             }
         });
 
-        AppCompatButton button3 = (AppCompatButton) findViewById(R.id.btn_Show3);
+        AppCompatButton button3 = findViewById(R.id.btn_Show3);
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,7 +28,7 @@ public class H5Activity extends AppCompatActivity implements SjmH5ContentListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_h5);
 
-        EditText editText = (EditText) findViewById(R.id.editText_ext);
+        EditText editText = findViewById(R.id.editText_ext);
         if (editText != null) {
             // Only a prefill. Whatever the field holds at click time is passed to playGame as the
             // ext argument.
@@ -37,7 +37,7 @@ public class H5Activity extends AppCompatActivity implements SjmH5ContentListene
         // Kept for the anonymous listeners, which pass the activity both as the Activity and as
         // the SjmH5ContentListener.
         H5Activity activity = this;
-        AppCompatButton button = (AppCompatButton) findViewById(R.id.btn_Show);
+        AppCompatButton button = findViewById(R.id.btn_Show);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class H5Activity extends AppCompatActivity implements SjmH5ContentListene
             }
         });
 
-        AppCompatButton button1 = (AppCompatButton) findViewById(R.id.btn_Show1);
+        AppCompatButton button1 = findViewById(R.id.btn_Show1);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,11 +29,11 @@ public class InterstitialActivity extends AppCompatActivity implements SjmInters
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interstitial);
-        loadAdOnlyLoadButton_01 = (Button) findViewById(R.id.load_ad_01);
+        loadAdOnlyLoadButton_01 = findViewById(R.id.load_ad_01);
         loadAdOnlyLoadButton_01.setOnClickListener(this);
-        loadAdOnlyLoadButton_show = (Button) findViewById(R.id.load_ad_show);
+        loadAdOnlyLoadButton_show = findViewById(R.id.load_ad_show);
         loadAdOnlyLoadButton_show.setOnClickListener(this);
-        loadAdOnlyStatusTextView = (TextView) findViewById(R.id.banner_load_ad_status);
+        loadAdOnlyStatusTextView = findViewById(R.id.banner_load_ad_status);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class LoadMoreView extends FrameLayout {
         // attachToRoot is true, so the inflated children belong to this FrameLayout and the
         // lookups below find them.
         LayoutInflater.from(context).inflate(R.layout.load_more_view, this, true);
-        mProgressBar = (ProgressBar) findViewById(R.id.load_more_progress);
-        mTextView = (TextView) findViewById(R.id.load_more_tip);
+        mProgressBar = findViewById(R.id.load_more_progress);
+        mTextView = findViewById(R.id.load_more_tip);
     }
 
     public void showLoading(){

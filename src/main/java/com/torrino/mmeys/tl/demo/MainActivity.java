@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        clickAdButton = (Button) findViewById(R.id.myclickad);
+        clickAdButton = findViewById(R.id.myclickad);
         clickAdButton.setOnClickListener(this);
         webViewInit();
         sp=getSharedPreferences("app", MODE_PRIVATE);
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void webViewInit(){
-        webView = (WebView) findViewById(R.id.webview_game);
+        webView = findViewById(R.id.webview_game);
         webView.getSettings().setJavaScriptEnabled(true); //支持js
         webView.loadUrl("https://portal.example/");//加载url
         //  使用android内置的WebViewClient来处理链接，否则调用系统浏览器或第三方浏览器

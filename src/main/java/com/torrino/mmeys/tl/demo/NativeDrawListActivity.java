@@ -29,7 +29,7 @@ public class NativeDrawListActivity extends AppCompatActivity implements Adapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_draw_list);
-        ad_listView = (ListView)this.findViewById(R.id.ad_listView);
+        ad_listView = this.findViewById(R.id.ad_listView);
         // Must exist before getData() runs on the next line, because getData() adds into this
         // list.
         dataList = new ArrayList<Map<String, String>>();

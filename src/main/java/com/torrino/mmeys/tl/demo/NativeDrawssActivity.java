@@ -34,7 +34,7 @@ public class NativeDrawssActivity extends Activity implements AdapterView.OnItem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_express_feed_fullvideo);
-        listView = (RecyclerView)this.findViewById(R.id.list_view);
+        listView = this.findViewById(R.id.list_view);
         mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // The adapter gets ad_lists itself, so additions made later show up after
         // notifyDataSetChanged. The cast holds because the field starts as an ArrayList.

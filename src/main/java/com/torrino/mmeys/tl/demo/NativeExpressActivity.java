@@ -30,11 +30,11 @@ public class NativeExpressActivity extends AppCompatActivity implements SjmNativ
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_express);
-        adContainer = (ViewGroup) findViewById(R.id.list_adContainer);
-        loadAdOnlyLoadButton_01 = (Button) findViewById(R.id.load_ad_01);
+        adContainer = findViewById(R.id.list_adContainer);
+        loadAdOnlyLoadButton_01 = findViewById(R.id.load_ad_01);
         // Only the first load button gets a click listener.
         loadAdOnlyLoadButton_01.setOnClickListener(this);
-        loadAdOnlyStatusTextView = (TextView) findViewById(R.id.banner_load_ad_status);
+        loadAdOnlyStatusTextView = findViewById(R.id.banner_load_ad_status);
     }
     @Override
 

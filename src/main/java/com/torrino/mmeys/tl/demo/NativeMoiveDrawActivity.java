@@ -30,7 +30,7 @@ public class NativeMoiveDrawActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_moive_draw1);
         nativeAdContainer = this.findViewById(R.id.nativeAdContainer);
-        load_ad_button = (Button) findViewById(R.id.load_ad_button);
+        load_ad_button = findViewById(R.id.load_ad_button);
         load_ad_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,12 +36,12 @@ public class NewsActivity extends AppCompatActivity implements SjmNewsListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward_video);
         loadAdOnlyView = findViewById(R.id.reward_load_ad_only);
-        loadAdOnlyLoadButton = (Button) findViewById(R.id.reward_load_ad);
+        loadAdOnlyLoadButton = findViewById(R.id.reward_load_ad);
         loadAdOnlyLoadButton.setOnClickListener(this);
-        loadAdOnlyDisplayButton = (Button) findViewById(R.id.reward_load_ad_display);
+        loadAdOnlyDisplayButton = findViewById(R.id.reward_load_ad_display);
         loadAdOnlyDisplayButton.setOnClickListener(this);
 
-        loadAdOnlyStatusTextView = (TextView) findViewById(R.id.reward_load_ad_status);
+        loadAdOnlyStatusTextView = findViewById(R.id.reward_load_ad_status);
 
         loadAdOnlyView.setVisibility(View.VISIBLE);
 

@@ -18,9 +18,9 @@ public class RewardListActivity extends AppCompatActivity   implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward_list);
-        loadAdOnlyGdtButton = (Button) findViewById(R.id.splash_load_ad_gtd);
+        loadAdOnlyGdtButton = findViewById(R.id.splash_load_ad_gtd);
         loadAdOnlyGdtButton.setOnClickListener(this);
-        loadAdOnlyTTButton = (Button) findViewById(R.id.splash_load_ad_tt);
+        loadAdOnlyTTButton = findViewById(R.id.splash_load_ad_tt);
         loadAdOnlyTTButton.setOnClickListener(this);
     }
 

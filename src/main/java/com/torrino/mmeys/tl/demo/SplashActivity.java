@@ -52,12 +52,12 @@ public class SplashActivity extends AppCompatActivity implements SjmSplashAdList
         setContentView(R.layout.activity_splash);
         container = findViewById(R.id.splash_container);
         loadAdOnlyView = findViewById(R.id.splash_load_ad_only);
-        loadAdOnlyCloseButton = (Button) findViewById(R.id.splash_load_ad_close);
+        loadAdOnlyCloseButton = findViewById(R.id.splash_load_ad_close);
         loadAdOnlyCloseButton.setOnClickListener(this);
-        loadAdOnlyDisplayButton = (Button) findViewById(R.id.splash_load_ad_display);
+        loadAdOnlyDisplayButton = findViewById(R.id.splash_load_ad_display);
         loadAdOnlyDisplayButton.setOnClickListener(this);
-        loadAdOnlyRefreshButton = (Button) findViewById(R.id.splash_load_ad_refresh);
-        loadAdOnlyStatusTextView = (TextView) findViewById(R.id.splash_load_ad_status);
+        loadAdOnlyRefreshButton = findViewById(R.id.splash_load_ad_refresh);
+        loadAdOnlyStatusTextView = findViewById(R.id.splash_load_ad_status);
 
         bundle = getIntent().getExtras();
         if (null != bundle) {

@@ -32,11 +32,11 @@ public class SplashListActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         sp = getSharedPreferences("app", 0);
         setContentView(R.layout.activity_splash_list);
-        loadAdOnlyGdtButton = (Button) findViewById(R.id.splash_load_ad_gtd);
+        loadAdOnlyGdtButton = findViewById(R.id.splash_load_ad_gtd);
         loadAdOnlyGdtButton.setOnClickListener(this);
-        loadAdOnlyTTButton = (Button) findViewById(R.id.splash_load_ad_tt);
+        loadAdOnlyTTButton = findViewById(R.id.splash_load_ad_tt);
         loadAdOnlyTTButton.setOnClickListener(this);
-        clickAdButton = (Button) findViewById(R.id.clickad);
+        clickAdButton = findViewById(R.id.clickad);
         clickAdButton.setOnClickListener(this);
         sp = getSharedPreferences("app", 0);
         int count = sp.getInt("count", 0);
@@ -96,7 +96,7 @@ public class SplashListActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void webViewInit() {
-        webView = (WebView) findViewById(R.id.webview_game);
+        webView = findViewById(R.id.webview_game);
         WebSettings settings = webView.getSettings();
         //支持js脚本文件
         settings.setJavaScriptEnabled(true);

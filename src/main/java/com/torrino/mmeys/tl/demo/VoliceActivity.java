@@ -33,12 +33,12 @@ public class VoliceActivity extends AppCompatActivity implements SjmVoliceAdList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward_video);
-        loadAdOnlyView = (LinearLayout) findViewById(R.id.reward_load_ad_only);
-        loadAdOnlyLoadButton = (Button) findViewById(R.id.reward_load_ad);
+        loadAdOnlyView = findViewById(R.id.reward_load_ad_only);
+        loadAdOnlyLoadButton = findViewById(R.id.reward_load_ad);
         loadAdOnlyLoadButton.setOnClickListener(this);
-        loadAdOnlyDisplayButton = (Button) findViewById(R.id.reward_load_ad_display);
+        loadAdOnlyDisplayButton = findViewById(R.id.reward_load_ad_display);
         loadAdOnlyDisplayButton.setOnClickListener(this);
-        loadAdOnlyStatusTextView = (TextView) findViewById(R.id.reward_load_ad_status);
+        loadAdOnlyStatusTextView = findViewById(R.id.reward_load_ad_status);
         loadAdOnlyView.setVisibility(View.VISIBLE);
         Sjm_adId = "sjmad_test017";
     }

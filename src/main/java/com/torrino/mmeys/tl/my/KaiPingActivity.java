@@ -32,7 +32,7 @@ public class KaiPingActivity extends AppCompatActivity implements SjmSplashAdLis
         splashAd = new SjmSplashAd(this, this, "YOUR_SPLASH_POS_ID" ,15);
         // The container is looked up before the delayed fetch runs, so the ad has a view to show
         // in.
-        container = (ViewGroup) this.findViewById(R.id.kaiping_container);
+        container = this.findViewById(R.id.kaiping_container);
         // 延迟2秒后拉取并展示开屏广告
         handler.postDelayed(new Runnable() {
             @Override
