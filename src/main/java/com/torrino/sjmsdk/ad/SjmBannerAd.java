@@ -116,8 +116,7 @@ public class SjmBannerAd extends d implements a.a_2 {
                 }
             }
             if (adapter != null && c_2.class.isAssignableFrom(adapter.getClass())) {
-                c_2 jsonAdapter = (c_2) adapter;
-                jsonAdapter.a(config.e);
+                ((c_2) adapter).a(config.e);
             }
             if (adapter != null) {
                 adapter.setPlatAndId(config.d, posId);

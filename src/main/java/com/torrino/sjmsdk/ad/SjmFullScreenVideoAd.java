@@ -76,8 +76,7 @@ public class SjmFullScreenVideoAd extends g implements a.a_2 {
             }
 
             if (adapter != null && c_2.class.isAssignableFrom(adapter.getClass())) {
-                c_2 jsonAdapter = (c_2) adapter;
-                jsonAdapter.a(config.e);
+                ((c_2) adapter).a(config.e);
             }
 
 

@@ -17,7 +17,6 @@ import com.torrino.sjmsdk.b.i;
 import com.torrino.sjmsdk.core.a_2;
 import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 
 public class SjmNativeExpressAd extends i implements a.a_2
@@ -157,8 +156,6 @@ public class SjmNativeExpressAd extends i implements a.a_2
     // Switches to the next configured ad source, skipping ids that already failed
     private void executeLoad(String preAdId,String nextAdId,SjmAdError adError) {
         iscanLoad=true;
-        ArrayList<String>list=new ArrayList<>();
-        list.addAll(errorIdCache);
         setAdapter(SjmSdkConfig.instance().getAdConfigLunXun(posId,adType,errorIdCache,nextAdId),adError);
         if(sjmSize!=null)
         {

@@ -28,7 +28,7 @@ public class SjmNewsAd extends a_2 {
 
     public SjmNewsAd(Activity act, String adId, SjmNewsListener adListener) {
         reference = new WeakReference<>(act);
-        adLog = new com.torrino.sjmsdk.a.f.a(platform, adId);
+        adLog = new a(platform, adId);
         adLog.c = "news";
         adConfig = SjmSdkConfig.instance().getAdConfig(adId, "news");
         this.adListener = adListener;

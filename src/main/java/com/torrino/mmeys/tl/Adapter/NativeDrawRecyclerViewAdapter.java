@@ -217,7 +217,6 @@ public class NativeDrawRecyclerViewAdapter extends RecyclerView.Adapter {
      */
     private void renderAdUi(SjmNativeAdData nad, ViewHolder viewHolder) {
 
-        nad.getAdPatternType();
         Log.d("test", "adData.getImgUrl()=" + nad.getImgUrl());
         /**
          * 用海报ImageView展示广告的banner图片

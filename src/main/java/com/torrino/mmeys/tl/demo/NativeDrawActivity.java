@@ -111,14 +111,13 @@ public class NativeDrawActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void bindAdEvent(SjmNativeAdData adData) {
-        SjmNativeAdData nativeAdData = adData;
         // Only the views in this list react to clicks on the ad.
         List<View> clickableViews = new ArrayList<View>();
         //设置允许点击的view
         clickableViews.add(button_download);
         // 大图(1)与竖版视频(4)使用海报图，其余使用三小图
-        if(nativeAdData.getAdPatternType() == 1 ||
-                nativeAdData.getAdPatternType() == 4){
+        if(adData.getAdPatternType() == 1 ||
+                adData.getAdPatternType() == 4){
             // Type 2, video, falls into the else branch and gets the three small images as click
             // targets.
             clickableViews.add(imgView_poster);
@@ -152,8 +151,8 @@ public class NativeDrawActivity extends AppCompatActivity implements View.OnClic
             }
         });
         //处理视频回调
-        if(nativeAdData.getAdPatternType() == 2){
-            nativeAdData.bindMediaView(mediaView, new SjmNativeAdMediaListener() {
+        if(adData.getAdPatternType() == 2){
+            adData.bindMediaView(mediaView, new SjmNativeAdMediaListener() {
                 @Override
                 public void onSjmVideoReady() {
 

@@ -41,7 +41,6 @@ public class NativeDrawssActivity extends Activity implements AdapterView.OnItem
         adapter=new NativeDrawRecyclerViewAdapter(getApplicationContext(),(ArrayList<SjmNativeAdData>) ad_lists);
         listView.setLayoutManager(mLayoutManager);
         listView.setAdapter(adapter);
-        this.getIntent().getExtras();
         //请求广告
         sjmNativeAdList = new SjmNativeAdList(this, "sjmad_test007", new SjmNativeAdListListener() {
             @Override

@@ -82,7 +82,7 @@ public class SplashActivity extends AppCompatActivity implements SjmSplashAdList
         // From API 23, permissions are granted at runtime. The fetch happens here only if
         // checkAndRequestPermission reports them granted. Otherwise it continues in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (splashAd.checkAndRequestPermission()) {
                 fetchSplashAD();
             }

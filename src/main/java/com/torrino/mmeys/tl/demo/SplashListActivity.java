@@ -30,7 +30,7 @@ public class SplashListActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sp = getSharedPreferences("app", 0);
+        sp = getSharedPreferences("app", MODE_PRIVATE);
         setContentView(R.layout.activity_splash_list);
         loadAdOnlyGdtButton = findViewById(R.id.splash_load_ad_gtd);
         loadAdOnlyGdtButton.setOnClickListener(this);
@@ -38,7 +38,6 @@ public class SplashListActivity extends AppCompatActivity implements View.OnClic
         loadAdOnlyTTButton.setOnClickListener(this);
         clickAdButton = findViewById(R.id.clickad);
         clickAdButton.setOnClickListener(this);
-        sp = getSharedPreferences("app", 0);
         int count = sp.getInt("count", 0);
         clickAdButton.setText("点击广告-当日次数：" + count);
         webViewInit();

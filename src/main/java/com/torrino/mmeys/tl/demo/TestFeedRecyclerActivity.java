@@ -122,14 +122,12 @@ public class TestFeedRecyclerActivity extends Activity {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                mFeedList.size();
                 for (SjmNativeAd ad : list) {
                     // Null entries are skipped, so every row that holds an object holds an
                     // SjmNativeAd.
                     if (ad == null) {
                         continue;
                     }
-                    Math.random();
                     // Inserting at size() appends, so ads always follow the plain rows of the same
                     // batch.
                     mFeedList.add(mFeedList.size(), new TestBean(ad, FeedRecyclerAdapter.ItemViewType.ITEM_VIEW_TYPE_AD));
