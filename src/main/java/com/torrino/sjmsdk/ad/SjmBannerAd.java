@@ -139,7 +139,7 @@ public class SjmBannerAd extends d implements a.a_2 {
         }
     }
 
-    private void executeLoad(String posid, String plat,SjmAdError adError) {
+    private void executeLoad(String adId, String plat,SjmAdError adError) {
         SjmSdkConfig.a config = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, errorIdCache, plat);
         setAdapter(config,adError);
         setBannerContainer(viewGroup);
@@ -160,19 +160,19 @@ public class SjmBannerAd extends d implements a.a_2 {
     HashSet<String> errorIdCache;
 
     @Override
-    public void onAdLoadFail(String posid, String plat, SjmAdError adError) {
-        if(!errorIdCache.contains(posid)) {
-            errorIdCache.add(posid);
-            executeLoad(posid, plat,adError);
+    public void onAdLoadFail(String adId, String plat, SjmAdError adError) {
+        if(!errorIdCache.contains(adId)) {
+            errorIdCache.add(adId);
+            executeLoad(adId, plat,adError);
         }else{
             onSjmAdError(adError);
         }
     }
 
     @Override
-    public void setRefresh(int timemiao) {
+    public void setRefresh(int seconds) {
         if (adapter != null) {
-            adapter.setRefresh(timemiao);
+            adapter.setRefresh(seconds);
         }
     }
 

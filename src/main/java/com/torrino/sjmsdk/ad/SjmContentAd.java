@@ -45,16 +45,16 @@ public class SjmContentAd extends e {
     }
 
     @Override
-    public void showAd(int showState) {
+    public void showAd(int containerId) {
         if (adapter != null) {
-            adapter.showAd(showState);
+            adapter.showAd(containerId);
         }
     }
 
     @Override
-    public void showAd(int showState, FragmentManager parent) {
+    public void showAd(int containerId, FragmentManager parent) {
         if (adapter != null) {
-            adapter.showAd(showState, parent);
+            adapter.showAd(containerId, parent);
         }
     }
 

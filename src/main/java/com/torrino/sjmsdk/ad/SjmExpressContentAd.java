@@ -39,9 +39,9 @@ public class SjmExpressContentAd extends f {
     }
 
     @Override
-    public void showAd(int showState) {
+    public void showAd(int containerId) {
         if (adapter != null) {
-            adapter.showAd(showState);
+            adapter.showAd(containerId);
         }
     }
 

@@ -115,7 +115,7 @@ public class SjmFullScreenVideoAd extends g implements a.a_2 {
 
     HashSet<String> errorIdCache;
 
-    private void executeLoad(String posid, String plat,SjmAdError adError) {
+    private void executeLoad(String adId, String plat,SjmAdError adError) {
         SjmSdkConfig.a config = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, errorIdCache, plat);
         setAdapter(config,adError);
         if(!isError&&adapter!=null) {
@@ -124,10 +124,10 @@ public class SjmFullScreenVideoAd extends g implements a.a_2 {
     }
 
     @Override
-    public void onAdLoadFail(String posid, String plat, SjmAdError adError) {
-        if(!errorIdCache.contains(posid)) {
-            errorIdCache.add(posid);
-            executeLoad(posid, plat,adError);
+    public void onAdLoadFail(String adId, String plat, SjmAdError adError) {
+        if(!errorIdCache.contains(adId)) {
+            errorIdCache.add(adId);
+            executeLoad(adId, plat,adError);
         }else{
             onSjmAdError(adError);
         }

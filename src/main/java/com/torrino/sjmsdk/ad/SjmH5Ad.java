@@ -40,10 +40,10 @@ public class SjmH5Ad extends a_2 {
         }
     }
 
-    private void showh5(Activity activity, SjmUser sjmUser, SjmH5ContentListener adListener, String c, String posId) {
+    private void showh5(Activity activity, SjmUser sjmUser, SjmH5ContentListener adListener, String adId, String posId) {
         sjmSdkManager = SjmSdkManager.instance();
 
-        sjmSdkManager.playGame(activity, adListener, sjmUser, c, posId);
+        sjmSdkManager.playGame(activity, adListener, sjmUser, adId, posId);
     }
 
     b adLog;

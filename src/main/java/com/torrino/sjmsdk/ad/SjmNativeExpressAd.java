@@ -142,11 +142,11 @@ public class SjmNativeExpressAd extends i implements a.a_2
     }
 
     @Override
-    public void onAdLoadFail(String preAdId, String nextAdId,SjmAdError adError) {
-        if (!errorIdCache.contains(preAdId)) {
+    public void onAdLoadFail(String adId, String plat,SjmAdError adError) {
+        if (!errorIdCache.contains(adId)) {
             Log.d("test", "test1111");
-            errorIdCache.add(preAdId);
-            executeLoad(preAdId,nextAdId,adError);
+            errorIdCache.add(adId);
+            executeLoad(adId,plat,adError);
         } else {
             Log.d("test", "test2222");
             onSjmAdError(adError);
@@ -154,9 +154,9 @@ public class SjmNativeExpressAd extends i implements a.a_2
     }
 
     // Switches to the next configured ad source, skipping ids that already failed
-    private void executeLoad(String preAdId,String nextAdId,SjmAdError adError) {
+    private void executeLoad(String adId,String plat,SjmAdError adError) {
         iscanLoad=true;
-        setAdapter(SjmSdkConfig.instance().getAdConfigLunXun(posId,adType,errorIdCache,nextAdId),adError);
+        setAdapter(SjmSdkConfig.instance().getAdConfigLunXun(posId,adType,errorIdCache,plat),adError);
         if(sjmSize!=null)
         {
             setSize(sjmSize);

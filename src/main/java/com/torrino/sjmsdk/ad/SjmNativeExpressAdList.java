@@ -17,11 +17,11 @@ import java.util.HashSet;
 
 public class SjmNativeExpressAdList extends j implements a.a_2 {
     private j adapter;
-    private int MCount = 1;
+    private int mCount = 1;
 
     public SjmNativeExpressAdList(Activity activity, String posId, SjmNativeExpressAdListListener listener) {
         super(activity, posId, listener);
-        MCount = 1;
+        mCount = 1;
 
         if(errorIdCache==null)
         {
@@ -100,7 +100,7 @@ public class SjmNativeExpressAdList extends j implements a.a_2 {
 
     @Override
     public void loadAd(int count) {
-        MCount = count;
+        mCount = count;
         if(adapter!=null){
             adapter.loadAd(count);
         }
@@ -108,21 +108,21 @@ public class SjmNativeExpressAdList extends j implements a.a_2 {
 
 
     @Override
-    public void onAdLoadFail(String preAdId, String nextAdId,SjmAdError adError) {
-        if (!errorIdCache.contains(preAdId)) {
-            errorIdCache.add(preAdId);
-            executeLoad(preAdId,nextAdId,adError);
+    public void onAdLoadFail(String adId, String plat,SjmAdError adError) {
+        if (!errorIdCache.contains(adId)) {
+            errorIdCache.add(adId);
+            executeLoad(adId,plat,adError);
         } else {
             onSjmAdError(adError);
         }
     }
 
     // Switches to the next configured ad source, skipping ids that already failed
-    private void executeLoad(String preAdId,String nextAdId,SjmAdError adError) {
-        setAdapter(SjmSdkConfig.instance().getAdConfigLunXun(posId,adType,errorIdCache,nextAdId),adError);
+    private void executeLoad(String adId,String plat,SjmAdError adError) {
+        setAdapter(SjmSdkConfig.instance().getAdConfigLunXun(posId,adType,errorIdCache,plat),adError);
         if(isCanLoad)
         {
-            loadAd(MCount);
+            loadAd(mCount);
         }
     }
 

@@ -77,8 +77,8 @@ public class H5Activity extends AppCompatActivity implements SjmH5ContentListene
     }
 
     @Override
-    public void onIntegralExpend(SjmUser user, int extraData) {
-        Log.d("test", "onIntegralExpend.user" + user.userID + ",,,.onIntegralExpend=" + extraData);
+    public void onIntegralExpend(SjmUser user, int integral) {
+        Log.d("test", "onIntegralExpend.user" + user.userID + ",,,.onIntegralExpend=" + integral);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.torrino.sjmsdk.ad.natives.SjmNativeMoiveAdListener;
 public class NativeMoiveDrawActivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final String TAG = NativeMoiveDrawActivity.class.getSimpleName();
-    SjmNativeMoiveAd SjmNativeMoiveAd;
+    SjmNativeMoiveAd nativeMoiveAd;
     FrameLayout nativeAdContainer;
     Button load_ad_button;
 
@@ -48,11 +48,11 @@ public class NativeMoiveDrawActivity extends AppCompatActivity implements View.O
         // Shows the container again, because the error, completion and skip callbacks hide it with
         // GONE.
         nativeAdContainer.setVisibility(View.VISIBLE);
-        if (null != SjmNativeMoiveAd) {
-            SjmNativeMoiveAd.destroy();
+        if (null != nativeMoiveAd) {
+            nativeMoiveAd.destroy();
 
         }
-        SjmNativeMoiveAd = new SjmNativeMoiveAd(this, nativeAdContainer, "sjmad_test014", new SjmNativeMoiveAdListener() {
+        nativeMoiveAd = new SjmNativeMoiveAd(this, nativeAdContainer, "sjmad_test014", new SjmNativeMoiveAdListener() {
             @Override
             public void onSjmAdLoad() {
                 Log.d("main", "onSjmAdLoad");
@@ -89,7 +89,7 @@ public class NativeMoiveDrawActivity extends AppCompatActivity implements View.O
 
         });
         // Nothing is requested until this call. The listener above only reacts to its results.
-        SjmNativeMoiveAd.loadAd();
+        nativeMoiveAd.loadAd();
     }
 
     @Override
@@ -100,8 +100,8 @@ public class NativeMoiveDrawActivity extends AppCompatActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        if (null != SjmNativeMoiveAd) {
-            SjmNativeMoiveAd.resume();
+        if (null != nativeMoiveAd) {
+            nativeMoiveAd.resume();
         }
     }
 
@@ -112,8 +112,8 @@ public class NativeMoiveDrawActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (null != SjmNativeMoiveAd) {
-            SjmNativeMoiveAd.destroy();
+        if (null != nativeMoiveAd) {
+            nativeMoiveAd.destroy();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.torrino.sjmsdk.ad.SjmNewsListener;
 public class NewsActivity extends AppCompatActivity implements SjmNewsListener, View.OnClickListener {
 
     private static final String TAG = NewsActivity.class.getSimpleName();
-    private SjmNewsAd rewardVideoAD;
+    private SjmNewsAd newsAd;
 
     private LinearLayout loadAdOnlyView;
     private Button loadAdOnlyLoadButton;
@@ -57,9 +57,9 @@ public class NewsActivity extends AppCompatActivity implements SjmNewsListener, 
         // Only the load button acts. Each press builds a new SjmNewsAd and drops the reference to
         // the previous one.
         if (v.getId() == R.id.reward_load_ad) {
-            rewardVideoAD = new SjmNewsAd(this,Sjm_adId,this);
-            rewardVideoAD.setUserId("app_userID123456");
-            rewardVideoAD.loadAd();
+            newsAd = new SjmNewsAd(this,Sjm_adId,this);
+            newsAd.setUserId("app_userID123456");
+            newsAd.loadAd();
         }
 
     }

@@ -27,7 +27,7 @@ public class VoliceActivity extends AppCompatActivity implements SjmVoliceAdList
     private boolean adLoaded, videoCached;
     private static final String TAG = VoliceActivity.class.getSimpleName();
 
-    private SjmVoliceAd rewardVideoAD;
+    private SjmVoliceAd voliceAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,15 +50,15 @@ public class VoliceActivity extends AppCompatActivity implements SjmVoliceAdList
                 // Each press of load builds a new ad, replacing any earlier instance, which
                 // can no longer be shown.
                 adLoaded = false;
-                rewardVideoAD = new SjmVoliceAd(this, this, Sjm_adId);
-                rewardVideoAD.setUserId("app_userID123456");     //设置用户id
-                rewardVideoAD.setRewardName("积分奖励");   //设置奖励的名称
-                rewardVideoAD.loadVoliceAd();   //加载广告
+                voliceAd = new SjmVoliceAd(this, this, Sjm_adId);
+                voliceAd.setUserId("app_userID123456");     //设置用户id
+                voliceAd.setRewardName("积分奖励");   //设置奖励的名称
+                voliceAd.loadVoliceAd();   //加载广告
                 break;
             case R.id.reward_load_ad_display:
                 // Without this guard, show could run before any ad was built or loaded.
                 if (adLoaded) {
-                    rewardVideoAD.showVoliceAd(); //展示广告
+                    voliceAd.showVoliceAd(); //展示广告
                 }
                 break;
             default:
@@ -83,8 +83,8 @@ public class VoliceActivity extends AppCompatActivity implements SjmVoliceAdList
     }
 
     @Override
-    public void onSjmAdSuccess(int errCode, int step, boolean isAdComplete) {
-        showStatus("onSjmAdSuccess." + "reward=" + errCode + ",stepNum=" + step);
+    public void onSjmAdSuccess(int reward, int step, boolean isAdComplete) {
+        showStatus("onSjmAdSuccess." + "reward=" + reward + ",stepNum=" + step);
     }
 
     @Override
@@ -112,11 +112,11 @@ public class VoliceActivity extends AppCompatActivity implements SjmVoliceAdList
     }
 
     @Override
-    public float onGetRewardInfo(int errCode, int step) {
+    public float onGetRewardInfo(int score, int step) {
 
-        // The 1000f keeps the division in floating point. For example, errCode 500 gives 0.5 ×
+        // The 1000f keeps the division in floating point. For example, score 500 gives 0.5 ×
         // 10000 × 0.6 = 3000.0, while integer division would give 0.
-        return (errCode / 1000f) * 10000 * 0.6f;
+        return (score / 1000f) * 10000 * 0.6f;
     }
 
 }
